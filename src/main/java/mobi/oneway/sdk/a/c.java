@@ -55,12 +55,11 @@ public class c {
     public static String C() {
         String basebandVersion = "";
         try {
-            // SystemProperties is a hidden class, so it is reached by reflection. Any failure
-            // returns "", while a missing property returns "no message".
+            // SystemProperties is a hidden class, so its static get is reached by reflection. Any
+            // failure returns "", while a missing property returns "no message".
             Class<?> cl = Class.forName("android.os.SystemProperties");
-            Object invoker = cl.newInstance();
             Method m = cl.getMethod("get", String.class, String.class);
-            Object result = m.invoke(invoker, "gsm.version.baseband", "no message");
+            Object result = m.invoke(null, "gsm.version.baseband", "no message");
             basebandVersion = (String) result;
         } catch (Exception e) {
             e.printStackTrace();
