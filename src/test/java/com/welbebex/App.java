@@ -2,6 +2,7 @@ package com.welbebex;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -27,12 +28,16 @@ final class App {
         return Robolectric.buildActivity(cls, launch).setup().get();
     }
 
-    /** WeChat's callback to one of the app's entry activities, as the real SDK checks it. */
-    static Activity deliver(Class<? extends Activity> target, BaseResp resp) {
+    /** WeChat's callback to one of the app's exported entry activities, as the real SDK checks it. */
+    static Activity deliver(Class<? extends Activity> target, BaseResp resp) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!app.getPackageManager().getActivityInfo(new ComponentName(app, target), 0).exported) {
+            throw new AssertionError(target + " is not exported");
+        }
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), target).putExtras(extras)
+        Intent intent = new Intent(app, target).putExtras(extras)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT)

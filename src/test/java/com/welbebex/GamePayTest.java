@@ -52,18 +52,14 @@ public class GamePayTest {
         GamePay.jniTJ(3, 3, 1);
         GamePay.jniTJ(4, 2, 7);
         GamePay.jniTJ(5, 12, 0);
-        assertEquals(Arrays.asList("onBegin 进入关卡3", "onCompleted 完成关卡3", "onFailed 关卡3 目标未达成",
-                "onCompleted 风精灵 升级 7", "setLevel a1b2c3d4 12"), tracked());
-    }
-
-    @Test
-    public void outOfRangeTrackingIsDropped() {
+        // Out-of-range values are dropped.
         GamePay.jniTJ(3, 3, 5);
         GamePay.jniTJ(3, 3, -1);
         GamePay.jniTJ(4, 5, 1);
         GamePay.jniTJ(4, -1, 1);
         GamePay.jniTJ(6, 1, 1);
-        assertEquals(0, tracked().size());
+        assertEquals(Arrays.asList("onBegin 进入关卡3", "onCompleted 完成关卡3", "onFailed 关卡3 目标未达成",
+                "onCompleted 风精灵 升级 7", "setLevel a1b2c3d4 12"), tracked());
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.welbebex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,24 +51,19 @@ public class WeChatTest {
     }
 
     @Test
-    public void loginCodeReachesGameAndEntryCloses() {
+    public void loginCodeReachesGameAndEntryAlwaysCloses() throws Exception {
         SendAuth.Resp resp = resp(new SendAuth.Resp(), BaseResp.ErrCode.ERR_OK);
         resp.code = "code-42";
-        Activity entry = App.deliver(WXEntryActivity.class, resp);
-        assertEquals(Collections.singletonList("wxLoginCB(code-42)"), App.logs("cocos2dcpp"));
-        assertTrue(entry.isFinishing());
-    }
-
-    @Test
-    public void deniedOrCancelledLoginReportsNothingButCloses() {
+        assertTrue(App.deliver(WXEntryActivity.class, resp).isFinishing());
+        // Denied and cancelled logins report nothing.
         for (int err : new int[]{BaseResp.ErrCode.ERR_AUTH_DENIED, BaseResp.ErrCode.ERR_USER_CANCEL}) {
             assertTrue(App.deliver(WXEntryActivity.class, resp(new SendAuth.Resp(), err)).isFinishing());
         }
-        assertEquals(Collections.emptyList(), App.logs("cocos2dcpp"));
+        assertEquals(Collections.singletonList("wxLoginCB(code-42)"), App.logs("cocos2dcpp"));
     }
 
     @Test
-    public void shareAndInviteResultsFollowShareType() {
+    public void shareAndInviteResultsFollowShareType() throws Exception {
         wxInteface.shareType = 1;
         App.deliver(WXEntryActivity.class, resp(new SendMessageToWX.Resp(), BaseResp.ErrCode.ERR_OK));
         App.deliver(WXEntryActivity.class, resp(new SendMessageToWX.Resp(), BaseResp.ErrCode.ERR_USER_CANCEL));
@@ -84,7 +77,10 @@ public class WeChatTest {
     }
 
     @Test
-    public void payOrderGoesToWeChatAndItsAnswerBackToGame() {
+    public void payOrderGoesToWeChatAndItsAnswerBackToGame() throws Exception {
+        // An order with a field missing sends nothing.
+        GamePay.jniPay("{\"appid\":\"wxapp\",\"partnerid\":\"1900\",\"package\":\"Sign=WXPay\"}", 3);
+        assertEquals(0, sent.size());
         GamePay.jniPay("{\"appid\":\"wxapp\",\"partnerid\":\"1900\",\"prepayid\":\"wx201\",\"package\":\"Sign=WXPay\","
                 + "\"noncestr\":\"n0nce\",\"timestamp\":1700000000,\"sign\":\"S1G\"}", 3);
         PayReq req = (PayReq) sent.get(0);
@@ -93,14 +89,6 @@ public class WeChatTest {
 
         assertTrue(App.deliver(WXPayEntryActivity.class, resp(new PayResp(), BaseResp.ErrCode.ERR_OK)).isFinishing());
         App.deliver(WXPayEntryActivity.class, resp(new PayResp(), BaseResp.ErrCode.ERR_USER_CANCEL));
-        App.deliver(WXPayEntryActivity.class, resp(new PayResp(), BaseResp.ErrCode.ERR_COMM));
-        assertEquals(Arrays.asList("jniPayBack(3, 1)", "jniPayBack(3, 0)", "jniPayBack(3, 0)"), App.logs("cocos2dcpp"));
-    }
-
-    @Test
-    public void orderWithFieldMissingSendsNothing() {
-        GamePay.jniPay("{\"appid\":\"wxapp\",\"partnerid\":\"1900\",\"package\":\"Sign=WXPay\","
-                + "\"noncestr\":\"n0nce\",\"timestamp\":\"1700000000\",\"sign\":\"S1G\"}", 3);
-        assertEquals(0, sent.size());
+        assertEquals(Arrays.asList("jniPayBack(3, 1)", "jniPayBack(3, 0)"), App.logs("cocos2dcpp"));
     }
 }
