@@ -165,7 +165,6 @@ public class DeviceInfoTest {
 
     @Test
     public void identifiers() {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         assertEquals("a1b2c3d4", c.t());
         String id = c.u();
         assertEquals(id, c.u());

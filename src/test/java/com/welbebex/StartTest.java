@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.provider.Settings;
 
 import com.welbebex.ffpet.huawei.fftep;
 import com.welbebex.ffpet.huawei.weixin.wxInteface;
@@ -15,15 +14,12 @@ import com.welbebex.pay.GamePay;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
     public void launcherSetsUpGameWeChatAnalyticsAndAdSdk() throws Exception {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "a1b2c3d4");
         Activity act = App.start();
         assertSame(act, fftep.APP);
         assertTrue(GamePay.gameAct instanceof fftep);

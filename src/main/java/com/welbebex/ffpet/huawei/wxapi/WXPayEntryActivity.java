@@ -1,39 +1,15 @@
 package com.welbebex.ffpet.huawei.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.welbebex.ffpet.huawei.fftep;
-import com.welbebex.ffpet.huawei.weixin.wxInteface;
 import com.welbebex.pay.GamePay;
 
 /**
- * Receives WeChat's pay result, reports it to the game through GamePay.payBack and then closes
- * itself.
+ * Receives WeChat's pay result the way WXEntryActivity receives its callbacks, reports it to the
+ * game through GamePay.payBack and then closes itself.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        wxInteface.wxApi.handleIntent(getIntent(), this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        wxInteface.wxApi.handleIntent(intent, this);
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
