@@ -33,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
@@ -98,6 +100,9 @@ public class DeviceInfoTest {
         shadowOf(tm).setReadPhoneStatePermission(false);
         assertEquals("", c.o());
         assertTrue(App.logs("OnewaySdk").get(0).startsWith("exception on getting IMEI"));
+        // Without a telephony service the numeric values are -1.
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).removeSystemService(Context.TELEPHONY_SERVICE);
+        assertEquals(Arrays.asList(-1, -1), Arrays.asList(c.g(), c.n()));
     }
 
     @Test

@@ -392,7 +392,8 @@ public class c {
     }
 
     public static int g() {
-        return Integer.valueOf(a(a.networkType));
+        String s = a(a.networkType);
+        return TextUtils.isEmpty(s) ? -1 : Integer.valueOf(s);
     }
 
     public static String h() {
@@ -420,7 +421,8 @@ public class c {
     }
 
     public static int n() {
-        return Integer.valueOf(a(a.simState));
+        String s = a(a.simState);
+        return TextUtils.isEmpty(s) ? -1 : Integer.valueOf(s);
     }
 
     public static String o() {
