@@ -18,7 +18,7 @@ import com.welbebex.ffpet.huawei.weixin.wxInteface;
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
  
-	public static final String TAG = "cocos2d-x\u00a0debug\u00a0info";
+	public static final String TAG = "cocos2d-x debug info";
 	
     @Override
     public void onCreate(Bundle savedInstanceState){
@@ -44,7 +44,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
     	switch (resp.errCode) {
         case BaseResp.ErrCode.ERR_OK:
-        	resp.getType();
         	switch (resp.getType()) {
                 case ConstantsAPI.COMMAND_SENDAUTH:
                         //得到登录时所获取的code
