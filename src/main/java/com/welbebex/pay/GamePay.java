@@ -49,19 +49,19 @@ public class GamePay{
 	
 	public static void TDPayInfo()
 	{
-		String t = "";		
+		String iapId = "";		
 		int price = getPrice(payType);
 		// Pads to three characters only below 100: 5 gives "005", 12 gives "012", but 101 gives
 		// "0101".
 		if(payType < 10)
-			t = "00" + payType;
+			iapId = "00" + payType;
 		else
-			t = "0" + payType;
+			iapId = "0" + payType;
 		// Two calls within the same millisecond produce the same order ID.
 		orderID = buildTransaction("order");
 		// The price passed as currency is in yuan and the virtual amount is price * 100, so price
 		// 4 gives 400.
-		TDGAVirtualCurrency.onChargeRequest(orderID, t, price, "CNY", price*100, "MMSDK");
+		TDGAVirtualCurrency.onChargeRequest(orderID, iapId, price, "CNY", price*100, "MMSDK");
 	}
 	
 	public static void jniShare(int method)
