@@ -59,8 +59,7 @@ public class c {
             // failure returns "", while a missing property returns "no message".
             Class<?> cl = Class.forName("android.os.SystemProperties");
             Method m = cl.getMethod("get", String.class, String.class);
-            Object result = m.invoke(null, "gsm.version.baseband", "no message");
-            basebandVersion = (String) result;
+            basebandVersion = (String) m.invoke(null, "gsm.version.baseband", "no message");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -164,13 +163,11 @@ public class c {
      * /proc/meminfo reports this in kB, while Q() reports bytes.
      */
     public static long O() {
-        String memInfoRegex = "(?i)MemTotal";
-        return d(memInfoRegex);
+        return d("(?i)MemTotal");
     }
 
     public static long P() {
-        String memInfoRegex = "(?i)MemFree";
-        return d(memInfoRegex);
+        return d("(?i)MemFree");
     }
 
     /**
