@@ -92,7 +92,7 @@ public class c {
     }
 
     public static boolean H() {
-        ConnectivityManager cm = (ConnectivityManager) c(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) systemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             NetworkInfo info = cm.getActiveNetworkInfo();
             return info != null && info.isConnected();
@@ -105,7 +105,7 @@ public class c {
     }
 
     public static boolean J() {
-        AudioManager am = (AudioManager) c(Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) systemService(Context.AUDIO_SERVICE);
         return am != null && am.isWiredHeadsetOn();
     }
 
@@ -117,7 +117,7 @@ public class c {
         if (mobi.oneway.sdk.b.a.b() == null) {
             return -1;
         }
-        AudioManager am = (AudioManager) c(Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) systemService(Context.AUDIO_SERVICE);
         if (am != null)
             return am.getRingerMode();
         else
@@ -141,7 +141,7 @@ public class c {
      * 获取电量
      */
     public static float M() {
-        Intent batteryInfoIntent = T();
+        Intent batteryInfoIntent = batteryIntent();
         if (batteryInfoIntent == null)
             return -1;
         // Returns a fraction rather than a percentage, so level 45 with scale 100 gives 0.45.
@@ -153,7 +153,7 @@ public class c {
      * 获取充电状态
      */
     public static int N() {
-        Intent batteryInfoIntent = T();
+        Intent batteryInfoIntent = batteryIntent();
         return batteryInfoIntent != null
                 ? batteryInfoIntent.getIntExtra("status", -1)
                 : -1;
@@ -163,11 +163,11 @@ public class c {
      * /proc/meminfo reports this in kB, while Q() reports bytes.
      */
     public static long O() {
-        return d("(?i)MemTotal");
+        return memInfo("(?i)MemTotal");
     }
 
     public static long P() {
-        return d("(?i)MemFree");
+        return memInfo("(?i)MemFree");
     }
 
     /**
@@ -176,7 +176,7 @@ public class c {
      * @return 系统可用内存(字节)，如果失败则返回-1
      */
     public static long Q() {
-        ActivityManager am = (ActivityManager) c(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) systemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return -1;
         }
@@ -190,15 +190,15 @@ public class c {
         return k.d("su");
     }
 
-    private static Object c(String name) {
+    private static Object systemService(String name) {
         return mobi.oneway.sdk.d.c.a(name);
     }
 
-    private static TelephonyManager S() {
-        return (TelephonyManager) c(Context.TELEPHONY_SERVICE);
+    private static TelephonyManager telephonyManager() {
+        return (TelephonyManager) systemService(Context.TELEPHONY_SERVICE);
     }
 
-    private static Intent T() {
+    private static Intent batteryIntent() {
         if (mobi.oneway.sdk.b.a.b() == null) {
             return null;
         }
@@ -220,7 +220,7 @@ public class c {
         if (mobi.oneway.sdk.b.a.b() == null) {
             return -1;
         }
-        AudioManager am = (AudioManager) c(Context.AUDIO_SERVICE);
+        AudioManager am = (AudioManager) systemService(Context.AUDIO_SERVICE);
         if (am == null)
             return -2;
         return am.getStreamVolume(type);
@@ -242,10 +242,10 @@ public class c {
      * logged and also leave "".
      */
     @SuppressLint({"HardwareIds", "MissingPermission"})
-    private static String a(a key) {
+    private static String telephonyValue(TelephonyKey key) {
         String s = "";
         try {
-            TelephonyManager tm = S();
+            TelephonyManager tm = telephonyManager();
             if (tm == null)
                 return s;
 
@@ -287,7 +287,7 @@ public class c {
         return s;
     }
 
-    private enum a {
+    private enum TelephonyKey {
         IMSI,
         IMEI,
         simSerialNumber,
@@ -303,8 +303,8 @@ public class c {
      * Returns "" when there is no Wi-Fi service or connection info.
      */
     @SuppressLint("HardwareIds")
-    private static String a(b key) {
-        WifiManager wifiManager = (WifiManager) c(Context.WIFI_SERVICE);
+    private static String wifiValue(WifiKey key) {
+        WifiManager wifiManager = (WifiManager) systemService(Context.WIFI_SERVICE);
         if (wifiManager == null) {
             return "";
         }
@@ -314,9 +314,9 @@ public class c {
         }
         switch (key) {
             case SSID:
-                // Android wraps UTF-8 SSIDs in double quotes, and b() removes them, so "\"Home\""
-                // becomes "Home".
-                return b(info.getSSID());
+                // Android wraps UTF-8 SSIDs in double quotes, and stripQuotes() removes them, so
+                // "\"Home\"" becomes "Home".
+                return stripQuotes(info.getSSID());
             case BSSID:
                 return info.getBSSID();
             case MAC:
@@ -327,7 +327,7 @@ public class c {
     }
 
     // 去掉首尾的双引号
-    private static String b(String s) {
+    private static String stripQuotes(String s) {
         // A null value becomes "", and strings without surrounding quotes are returned unchanged.
         if (s == null) {
             return "";
@@ -338,7 +338,7 @@ public class c {
         }
     }
 
-    private enum b {
+    private enum WifiKey {
         MAC,
         SSID,
         BSSID
@@ -389,41 +389,41 @@ public class c {
     }
 
     public static int g() {
-        String s = a(a.networkType);
+        String s = telephonyValue(TelephonyKey.networkType);
         return TextUtils.isEmpty(s) ? -1 : Integer.valueOf(s);
     }
 
     public static String h() {
-        return a(a.networkOperator);
+        return telephonyValue(TelephonyKey.networkOperator);
     }
 
     public static String i() {
-        return a(a.networkOperatorName);
+        return telephonyValue(TelephonyKey.networkOperatorName);
     }
 
     public static String j() {
-        return a(a.simOperator);
+        return telephonyValue(TelephonyKey.simOperator);
     }
 
     public static String k() {
-        return a(a.simOperatorName);
+        return telephonyValue(TelephonyKey.simOperatorName);
     }
 
     public static String l() {
-        return a(a.IMSI);
+        return telephonyValue(TelephonyKey.IMSI);
     }
 
     public static String m() {
-        return a(a.simSerialNumber);
+        return telephonyValue(TelephonyKey.simSerialNumber);
     }
 
     public static int n() {
-        String s = a(a.simState);
+        String s = telephonyValue(TelephonyKey.simState);
         return TextUtils.isEmpty(s) ? -1 : Integer.valueOf(s);
     }
 
     public static String o() {
-        return a(a.IMEI);
+        return telephonyValue(TelephonyKey.IMEI);
     }
 
     public static int p() {
@@ -431,15 +431,15 @@ public class c {
     }
 
     public static String q() {
-        return a(b.MAC);
+        return wifiValue(WifiKey.MAC);
     }
 
     public static String r() {
-        return a(b.SSID);
+        return wifiValue(WifiKey.SSID);
     }
 
     public static String s() {
-        return a(b.BSSID);
+        return wifiValue(WifiKey.BSSID);
     }
 
 
@@ -470,19 +470,19 @@ public class c {
     }
 
     public static String x() {
-        SensorManager sm = (SensorManager) c(Context.SENSOR_SERVICE);
+        SensorManager sm = (SensorManager) systemService(Context.SENSOR_SERVICE);
         if (sm == null) {
             return "";
         }
         List<Sensor> list = sm.getSensorList(Sensor.TYPE_ALL);
-        ArrayList<Integer> l = new ArrayList<>();
+        ArrayList<Integer> types = new ArrayList<>();
         // Sorting the type ids makes the result independent of the order in which the sensor list
         // is returned.
         for (Sensor s : list) {
-            l.add(s.getType());
+            types.add(s.getType());
         }
-        Collections.sort(l);
-        return w.a("_", l);
+        Collections.sort(types);
+        return w.a("_", types);
     }
 
     public static boolean y() {
@@ -494,8 +494,8 @@ public class c {
      * returns false when the telephony service is missing, even on Wi-Fi.
      */
     public static boolean z() {
-        ConnectivityManager cm = (ConnectivityManager) c(Context.CONNECTIVITY_SERVICE);
-        TelephonyManager tm = S();
+        ConnectivityManager cm = (ConnectivityManager) systemService(Context.CONNECTIVITY_SERVICE);
+        TelephonyManager tm = telephonyManager();
         if (cm != null && tm != null) {
             NetworkInfo nwi = cm.getActiveNetworkInfo();
             if (nwi == null)
@@ -507,7 +507,7 @@ public class c {
         return false;
     }
 
-    private static long d(String memInfoRegex) {
+    private static long memInfo(String memInfoRegex) {
         // Captures the number after "Key:", so "MemTotal:   3809212 kB" gives 3809212. Returns -1
         // when both attempts fail.
         String regex = memInfoRegex + ":\\s+(\\d+)";
