@@ -10,7 +10,7 @@ import java.util.UUID;
  */
 public class b {
 
-    private static boolean a = false;
+    private static boolean createdHere = false;
 
     public static synchronized String a() {
         SharedPreferences sp = mobi.oneway.sdk.b.a.b().getSharedPreferences("oneway_sdk", Context.MODE_PRIVATE);
@@ -18,7 +18,7 @@ public class b {
         if (id == null) {
             id = UUID.randomUUID().toString();
             sp.edit().putString("install_id", id).commit();
-            a = true;
+            createdHere = true;
         }
         return id;
     }
@@ -28,6 +28,6 @@ public class b {
      */
     public static boolean b() {
         a();
-        return a;
+        return createdHere;
     }
 }

@@ -7,16 +7,16 @@ import android.content.Context;
  */
 public class a {
 
-    private static Context a;
+    private static Context context;
 
     public static void a(Context context) {
-        a = context.getApplicationContext();
+        a.context = context.getApplicationContext();
     }
 
     /**
      * null until a(Context) has been called.
      */
     public static Context b() {
-        return a;
+        return context;
     }
 }

@@ -8,23 +8,23 @@ import android.util.DisplayMetrics;
  */
 public class t {
 
-    private static DisplayMetrics e() {
+    private static DisplayMetrics displayMetrics() {
         Context context = mobi.oneway.sdk.b.a.b();
         return context == null ? null : context.getResources().getDisplayMetrics();
     }
 
     public static int a() {
-        DisplayMetrics dm = e();
+        DisplayMetrics dm = displayMetrics();
         return dm == null ? -1 : dm.widthPixels;
     }
 
     public static int b() {
-        DisplayMetrics dm = e();
+        DisplayMetrics dm = displayMetrics();
         return dm == null ? -1 : dm.heightPixels;
     }
 
     public static int c() {
-        DisplayMetrics dm = e();
+        DisplayMetrics dm = displayMetrics();
         return dm == null ? -1 : dm.densityDpi;
     }
 
